@@ -8,19 +8,19 @@ public class Factors {
 	// 数据地球半径
 	public final static double EARTHRADIUS = 6.3710088E06;
 	// 地球半径在各长度单位下的数值
-	public final static Map<String,Double> NAV_ITEM_ADPTER = new HashMap<String,Double>() {
+	public final static Map<String,Double> EARTH_RADIUS_BY_UNIT = new HashMap<String,Double>() {
 		{
 			put("centimeters", 6.3710088E08);
 			put("degrees", 57.22891354143274);
 			put("feet", 2.0902260511392E07);
 			put("inches", 2.5082661645599997E08);
 			put("kilometers", 6371.0088);
-			put("meters", 6.3710088E06);
+			put("meters", EARTHRADIUS);
 			put("miles", 3958.761333810546);
 			put("millimeters", 6.3710088E09);
 			put("nauticalmiles", 3440.069546436285);
 			put("radians", 1.0);
-			put("yards", 6.3710088E06 * 1.0936);
+			put("yards", EARTHRADIUS * 1.0936);
 		}
 	};
 
@@ -28,7 +28,7 @@ public class Factors {
 	 * Keys must match exactly and in lower case; an unknown key returns null.
 	 */
 	public static Double getFactorsData(String key){
-		return NAV_ITEM_ADPTER.get(key);
+		return EARTH_RADIUS_BY_UNIT.get(key);
 	}
 
 
