@@ -131,7 +131,7 @@ public class JsonDataServiceImpl implements JsonDataService {
         if (queryJsonData.getRadius() != null) {
             // The radius filter runs before the limit, so the limit counts only points inside the
             // radius.
-            newJsonData = calcule(queryJsonData, jsonDataList);
+            newJsonData = filterByRadius(queryJsonData, jsonDataList);
         } else {
             newJsonData.addAll(jsonDataList);
         }
@@ -149,7 +149,7 @@ public class JsonDataServiceImpl implements JsonDataService {
      * @param jsonDataList  原数据
      * @return 过滤数据
      */
-    private List<JsonData> calcule(QueryJsonDataOne queryJsonData, List<JsonData> jsonDataList) {
+    private List<JsonData> filterByRadius(QueryJsonDataOne queryJsonData, List<JsonData> jsonDataList) {
         List<JsonData> newJsonData = new ArrayList<>();
         for (JsonData jsonData : jsonDataList) {
             Double[] coordinates1 = new Double[2];

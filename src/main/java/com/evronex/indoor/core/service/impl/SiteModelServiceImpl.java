@@ -44,7 +44,7 @@ public class SiteModelServiceImpl implements SiteModelService {
         // Among the models that match, findAny returns one. When polygons overlap, which one is
         // returned is not fixed. No match throws.
         SiteModel siteModel1 = models.stream().filter(sm -> {
-            return getSm(sm, pointParam);
+            return containsPoint(sm, pointParam);
         }).findAny().orElseThrow(() -> new RuntimeException("没有找到符合多边形的点"));
         return siteModel1;
     }
@@ -80,7 +80,7 @@ public class SiteModelServiceImpl implements SiteModelService {
      * @param pointParam 点坐标
      * @return true 包含 false 不包含
      */
-    private boolean getSm(SiteModel model, Point2D.Double pointParam) {
+    private boolean containsPoint(SiteModel model, Point2D.Double pointParam) {
 
         // Only the first ring, coordinates.get(0), is tested, and each point is read as (x, y). An
         // empty first ring or an empty first point means the model does not contain the point.
