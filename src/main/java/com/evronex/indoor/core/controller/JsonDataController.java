@@ -38,8 +38,7 @@ public class JsonDataController {
     @GetMapping("/filter")
     public List<JsonData> filter(QueryJsonDataOne queryJsonDataOne, QueryJsonDataTwo queryJsonDataTwo){
         QueryJsonDataBase data = switchQueryData(queryJsonDataOne, queryJsonDataTwo);
-        List<JsonData> jsonDataList = jsonDataService.filterJsonData(data);
-        return jsonDataList;
+        return jsonDataService.filterJsonData(data);
     }
 
     /**

@@ -35,11 +35,9 @@ public class JsonDataServiceImpl implements JsonDataService {
         List<JsonData> list;
         // The query mode is chosen by subclass. A null or any other subtype falls through to the
         // exception.
-        if (data instanceof QueryJsonDataOne) {
-            QueryJsonDataOne one = (QueryJsonDataOne) data;
+        if (data instanceof QueryJsonDataOne one) {
             list = queryDataOne(one);
-        } else if (data instanceof QueryJsonDataTwo) {
-            QueryJsonDataTwo two = (QueryJsonDataTwo) data;
+        } else if (data instanceof QueryJsonDataTwo two) {
             list = queryDataTwo(two);
         } else {
             throw new RuntimeException("没有查询到数据，请检查入参");
@@ -72,9 +70,7 @@ public class JsonDataServiceImpl implements JsonDataService {
         }).collect(Collectors.toList());
 
         // 跳点处理
-        List<JsonData> newJsonData = fillNewJsonData(queryJsonData, jsonDataList);
-
-        return newJsonData;
+        return fillNewJsonData(queryJsonData, jsonDataList);
 
     }
 

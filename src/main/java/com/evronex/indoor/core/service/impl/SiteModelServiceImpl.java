@@ -43,10 +43,9 @@ public class SiteModelServiceImpl implements SiteModelService {
         Point2D.Double pointParam = new Point2D.Double(location[0], location[1]);
         // Among the models that match, findAny returns one. When polygons overlap, which one is
         // returned is not fixed. No match throws.
-        SiteModel siteModel1 = models.stream().filter(sm -> {
+        return models.stream().filter(sm -> {
             return containsPoint(sm, pointParam);
         }).findAny().orElseThrow(() -> new RuntimeException("没有找到符合多边形的点"));
-        return siteModel1;
     }
 
 
