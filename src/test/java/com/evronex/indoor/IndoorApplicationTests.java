@@ -60,7 +60,10 @@ class IndoorApplicationTests {
 		image("far", 116.4700, 39.9500, 12.0, 0.0, 1);
 		image("other site", 116.3971, 39.9081, 12.0, 0.0, 2);
 		SiteModel room = model("room", 10, 40, 0.0, 10.0, null);
-		SiteModel floor = model("floor", 0, 100, 0.0, 10.0, List.of(room));
+		// a model without a polygon never holds a point
+		SiteModel noPolygon = model(null, 0, 0, 0.0, 10.0, null);
+		noPolygon.setPolygon(null);
+		SiteModel floor = model("floor", 0, 100, 0.0, 10.0, List.of(room, noPolygon));
 		mongoTemplate.save(model("building", 0, 100, 0.0, 30.0, List.of(floor)));
 	}
 
@@ -83,6 +86,8 @@ class IndoorApplicationTests {
 	void boxQueryKeepsInclusiveBoundsAndEveryStepthImage() throws Exception {
 		mvc.perform(get("/api/images/filter?lat_min=39.9080&lat_max=39.9090&lon_min=116.3970&lon_max=116.3980&step=2&siteModelEntity=1"))
 				.andExpect(jsonPath("$[*].file_path").value(contains("a", "c")));
+		mvc.perform(get("/api/images/filter?lat_min=39.9080&lat_max=39.9090&lon_min=116.3970&lon_max=116.3980&siteModelEntity=1"))
+				.andExpect(jsonPath("$[*].file_path").value(contains("a", "b", "c")));
 	}
 
 	@Test

@@ -94,6 +94,8 @@ public class JsonDataServiceImpl implements JsonDataService {
                 }
                 step++;
             }
+        } else {
+            newJsonData.addAll(jsonDataList);
         }
         return newJsonData;
     }

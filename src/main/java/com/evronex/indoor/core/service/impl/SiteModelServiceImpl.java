@@ -31,6 +31,9 @@ public class SiteModelServiceImpl implements SiteModelService {
         // Only the first document in the collection is used as the root. Its whole child tree is
         // flattened below.
         SiteModel siteModel = mongoTemplate.findOne(new Query(), SiteModel.class);
+        if (siteModel == null) {
+            throw new RuntimeException("没有找到符合多边形的点");
+        }
         // The list holds childless copies. The root comes first, then descendants in depth-first
         // pre-order.
         models.add(copyModelNotContainChildren(siteModel));
@@ -81,9 +84,10 @@ public class SiteModelServiceImpl implements SiteModelService {
      */
     private boolean containsPoint(SiteModel model, Point2D.Double pointParam) {
 
-        // Only the first ring, coordinates.get(0), is tested, and each point is read as (x, y). An
-        // empty first ring or an empty first point means the model does not contain the point.
-        if (CollectionUtils.isEmpty(model.getPolygon().getCoordinates()) || CollectionUtils.isEmpty(model.getPolygon().getCoordinates().get(0)) || CollectionUtils.isEmpty(model.getPolygon().getCoordinates().get(0).get(0))) {
+        // Only the first ring, coordinates.get(0), is tested, and each point is read as (x, y). No
+        // polygon, an empty first ring or an empty first point means the model does not contain
+        // the point.
+        if (model.getPolygon() == null || CollectionUtils.isEmpty(model.getPolygon().getCoordinates()) || CollectionUtils.isEmpty(model.getPolygon().getCoordinates().get(0)) || CollectionUtils.isEmpty(model.getPolygon().getCoordinates().get(0).get(0))) {
             return false;
         }
         List<Point2D.Double> allPoints = model.getPolygon().getCoordinates().get(0).stream().map(points -> {
